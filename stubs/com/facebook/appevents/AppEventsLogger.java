@@ -4,7 +4,8 @@ import android.content.Context;
 import android.util.Log;
 
 /**
- * Stand-in for Facebook's SDK (sign-in and sharing service), not the real one: no network. It only logs the app's activation and deactivation.
+ * Stand-in for Facebook's SDK (sign-in and sharing service), not the real one: no network.
+ * It only logs the app's activation and deactivation.
  */
 public class AppEventsLogger
 {

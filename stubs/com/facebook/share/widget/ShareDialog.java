@@ -10,7 +10,8 @@ import com.facebook.share.Sharer;
 import com.facebook.share.model.ShareLinkContent;
 
 /**
- * Stand-in for Facebook's SDK (sign-in and sharing service), not the real one: no network. show writes what would be shared to the log.
+ * Stand-in for Facebook's SDK (sign-in and sharing service), not the real one: no network.
+ * show writes what would be shared to the log.
  */
 public class ShareDialog implements FacebookDialog<ShareLinkContent, Sharer.Result>
 {

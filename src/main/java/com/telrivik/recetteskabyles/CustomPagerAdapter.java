@@ -41,7 +41,6 @@ public class CustomPagerAdapter extends PagerAdapter
 	public Object instantiateItem(ViewGroup container, int position)
 	{
 		ImageView image = new ImageView(context);
-		image.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		image.setImageResource(idImages.get(position));
 		container.addView(image);
 		return image;

@@ -6,7 +6,8 @@ import android.util.Log;
 import android.widget.TextView;
 
 /**
- * Stand-in for Google's ad service, not the real one: no network, no real ad. It shows a plain banner once an ad is loaded.
+ * Stand-in for Google's ad service, not the real one: no network, no real ad.
+ * It shows a plain banner once an ad is loaded.
  */
 public class AdView extends TextView
 {
