@@ -220,7 +220,7 @@ public class Recette implements Serializable {
 	/**
 	 * Fuzzy match: returns true if the text, with any one character removed, appears in the title
 	 * or in either space-free ingredient string. For "tajin" it tries "ajin", "tjin" and so on.
-	 * Empty text returns false because the loop never runs.
+	 * A single character is searched as it is. Empty text returns false because the loop never runs.
 	 */
 	public boolean contient (String texte)
 	{
@@ -234,7 +234,7 @@ public class Recette implements Serializable {
 			try
 			{
 				//Enlever une lettre du champ de texte
-				tmpTexte = s.substring(0,i)+s.substring(i+1,s.length());
+				tmpTexte = s.length() == 1 ? s : s.substring(0,i)+s.substring(i+1,s.length());
 				if (tmpTitre.contains(tmpTexte) || tmpIngredients.contains(tmpTexte) || tmpAutresIngredients.contains(tmpTexte))
 					retour = true;
 				else { retour = false; }

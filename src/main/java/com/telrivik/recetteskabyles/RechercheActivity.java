@@ -44,7 +44,6 @@ public class RechercheActivity extends Activity
 			}
 		});
 		overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
-		super.onCreate(savedInstanceState);
 	}
 
 	protected List<TitreRecette> genererTweets()

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.ViewPager;
@@ -15,6 +16,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.lang.reflect.Proxy;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -79,7 +82,16 @@ public class ApplicationTest
 	@Test
 	public void rechercheAvecUneLettreDeTropListeLesRecettesEtOuvreLaRecette()
 	{
+		// Counts how often the results screen tells the application that it was created.
+		final int[] creations = { 0 };
+		principal.getApplication().registerActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) Proxy.newProxyInstance(
+				getClass().getClassLoader(), new Class<?>[] { Application.ActivityLifecycleCallbacks.class }, (proxy, methode, arguments) -> {
+					if (methode.getName().equals("onActivityCreated") && arguments[0] instanceof RechercheActivity)
+						creations[0]++;
+					return null;
+				}));
 		ListView liste = liste(rechercher("oignonn"));
+		assertEquals(1, creations[0]);
 		assertEquals(3, liste.getAdapter().getCount());
 		int[] images = { R.drawable.preparationcouscous_1, R.drawable.berkoukes_1, R.drawable.preparationcouscous_1 };
 		for (int i = 0; i < 3; i++)
@@ -94,9 +106,10 @@ public class ApplicationTest
 	}
 
 	@Test
-	public void rechercheVideDonneUneListeVide()
+	public void rechercheVideOuDUneLettre()
 	{
 		assertEquals(0, liste(rechercher("")).getAdapter().getCount());
+		assertEquals(1, liste(rechercher("k")).getAdapter().getCount());
 	}
 
 	@Test
