@@ -29,8 +29,8 @@ public class FavorisActivity extends Activity
 		listeViewRecettes.setBackgroundColor(getResources().getColor(R.color.couleurListView));
 		// Rows are built from recettes in the same order, so a clicked position indexes recettes
 		// directly.
-		List<TitreRecette> tweets = genererTweets();
-		RecetteAdapter adapterListRecettes = new RecetteAdapter(this, tweets);
+		List<TitreRecette> titresRecettes = genererTitresRecettes();
+		RecetteAdapter adapterListRecettes = new RecetteAdapter(this, titresRecettes);
 		listeViewRecettes.setAdapter(adapterListRecettes);
 		listeViewRecettes.setOnItemClickListener(new AdapterView.OnItemClickListener()
 		{
@@ -47,10 +47,10 @@ public class FavorisActivity extends Activity
 		overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 	}
 
-	protected List<TitreRecette> genererTweets()
+	protected List<TitreRecette> genererTitresRecettes()
 	{
 
-		List<TitreRecette> tweets = new ArrayList<TitreRecette>();
+		List<TitreRecette> titresRecettes = new ArrayList<TitreRecette>();
 		for (int i = 0; i < recettes.size(); i++)
 		{
 			Recette recette = recettes.get(i);
@@ -61,9 +61,9 @@ public class FavorisActivity extends Activity
 			if (resId == 0)
 				resId = getResources().getIdentifier("preparationcouscous_1", "drawable", getPackageName());
 
-			tweets.add(new TitreRecette(resId, recette.getTitre(), recette.getTempsCuisson()));
+			titresRecettes.add(new TitreRecette(resId, recette.getTitre(), recette.getTempsCuisson()));
 		}
-		return tweets;
+		return titresRecettes;
 	}
 
 }

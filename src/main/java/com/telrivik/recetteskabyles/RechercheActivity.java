@@ -30,8 +30,8 @@ public class RechercheActivity extends Activity
 		listeViewRecettes = (ListView) findViewById(R.id.listViewFavoris);
 		listeViewRecettes.setBackgroundColor(getResources().getColor(R.color.couleurListView));
 		// Rows follow the order of recettes, so the clicked position indexes recettes directly.
-		List<TitreRecette> tweets = genererTweets();
-		RecetteAdapter adapterListRecettes = new RecetteAdapter(this, tweets);
+		List<TitreRecette> titresRecettes = genererTitresRecettes();
+		RecetteAdapter adapterListRecettes = new RecetteAdapter(this, titresRecettes);
 		listeViewRecettes.setAdapter(adapterListRecettes);
 		listeViewRecettes.setOnItemClickListener(new AdapterView.OnItemClickListener()
 		{
@@ -46,9 +46,9 @@ public class RechercheActivity extends Activity
 		overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 	}
 
-	protected List<TitreRecette> genererTweets()
+	protected List<TitreRecette> genererTitresRecettes()
 	{
-		List<TitreRecette> tweets = new ArrayList<TitreRecette>();
+		List<TitreRecette> titresRecettes = new ArrayList<TitreRecette>();
 		for (int i = 0; i < recettes.size(); i++)
 		{
 			Recette recette = recettes.get(i);
@@ -58,9 +58,9 @@ public class RechercheActivity extends Activity
 			// instead.
 			if (resId == 0)
 				resId = getResources().getIdentifier("preparationcouscous_1", "drawable", getPackageName());
-			tweets.add(new TitreRecette(resId, recette.getTitre(), recette.getTempsCuisson()));
+			titresRecettes.add(new TitreRecette(resId, recette.getTitre(), recette.getTempsCuisson()));
 		}
-		return tweets;
+		return titresRecettes;
 	}
 
 
