@@ -114,7 +114,7 @@ public class RecetteActivity extends Activity
 
 	}
 
-	private void shareOnFacebook(String score)
+	private void shareOnFacebook(String titre)
 	{
 
 		// A callback is registered on every click. Success, cancel and error are all ignored.
