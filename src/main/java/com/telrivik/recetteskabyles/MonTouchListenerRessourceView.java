@@ -8,14 +8,14 @@ import android.view.View;
  */
 public class MonTouchListenerRessourceView implements View.OnTouchListener {
 
-	int couleur;
-	int couleurNonSelectionne;
+	int ressource;
+	int ressourceNonSelectionnee;
 	View view;
 
-	public MonTouchListenerRessourceView(int c, View v, int couleurNonSelection) {
-		couleur = c;
+	public MonTouchListenerRessourceView(int c, View v, int ressourceNonSelection) {
+		ressource = c;
 		view = v;
-		couleurNonSelectionne = couleurNonSelection;
+		ressourceNonSelectionnee = ressourceNonSelection;
 	}
 
 	/**
@@ -25,11 +25,11 @@ public class MonTouchListenerRessourceView implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN
 				|| event.getAction() == MotionEvent.ACTION_MOVE) {
-			view.setBackgroundResource(couleur);
+			view.setBackgroundResource(ressource);
 		}
 		else 
 		{
-			view.setBackgroundResource(couleurNonSelectionne);
+			view.setBackgroundResource(ressourceNonSelectionnee);
 		}
 		return false;
 	}
