@@ -106,7 +106,7 @@ public class Utils
 				if (jsonStore == "" || jsonStore.equals(""))
 					break;
 				// Stops counting at the first entry that cannot be parsed
-				Recette recetteStore = gsonStore.fromJson(jsonStore, Recette.class);
+				gsonStore.fromJson(jsonStore, Recette.class);
 			}
 		}
 		catch (Exception e)
